@@ -230,7 +230,7 @@ return "";
 public static String  _cancelpoststring(String _jobname) throws Exception{
 httpjob _j = null;
 _jobtag _jt = null;
-if (!(_jobname).equals("LOGGER") && _jobs.ContainsKey((Object)(_jobname))==false) { 
+if (_jobs.ContainsKey((Object)(_jobname))==false) { 
 Common.LogImpl("056557572","Ignoring cancel request.",0);
  }else {
 _j = (httpjob)(_jobs.Get((Object)(_jobname)));

@@ -188,7 +188,7 @@ public class DownloadServiceTest {
         serve("a.bin", 1000);
         downloadservice._startdownload(data(server.url() + "/a.bin", "a"));
         downloadservice._canceldownload("a");
-        downloadservice._cancelpoststring("nothing");
+        downloadservice._cancelpoststring("LOGGER");
         assertTrue(logged("Ignoring cancel request."));
         runUntil(() -> !caller.complete.isEmpty());
         assertFalse(caller.complete.get(0)._success);
