@@ -41,8 +41,7 @@ public class OkHttpClientWrapper {
 
     /** Raises <event>_ResponseSuccess (response, taskId) or <event>_ResponseError (response, reason, status, taskId). */
     public void Execute(final BA ba, OkHttpRequest request, final int taskId) {
-        client.newBuilder().callTimeout(request.timeout, TimeUnit.MILLISECONDS)
-                .connectTimeout(request.timeout, TimeUnit.MILLISECONDS)
+        client.newBuilder().connectTimeout(request.timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(request.timeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(request.timeout, TimeUnit.MILLISECONDS).build()
                 .newCall(request.builder.build()).enqueue(new Callback() {
@@ -101,7 +100,7 @@ public class OkHttpClientWrapper {
                     boolean success = true;
                     try (InputStream in = response.body().byteStream()) {
                         byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; )
+                        for (int n; (n = in.read(buffer)) != -1; )
                             out.write(buffer, 0, n);
                         out.flush();
                     } catch (IOException e) {
