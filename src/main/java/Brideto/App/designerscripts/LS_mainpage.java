@@ -284,9 +284,8 @@ public class LS_mainpage {
 		views.get("newversionlabel").vw.setTop((int)(30.0*scale));
 		views.get("newversionlabel").vw.setLeft((int)(15.0*scale));
 		views.get("newversionlabel").vw.setWidth((int)(views.get("newversionpanel").vw.getWidth()-30.0*scale));
-		// The label starts at 30*scale and has height buttTop - 15*scale, so its bottom is buttTop
-		// + 15*scale. It overlaps the button by 15*scale.
-		views.get("newversionlabel").vw.setHeight((int)(views.get("newversionbutt").vw.getTop()-15.0*scale));
+		// The label starts at 30*scale and ends 15*scale above the button.
+		views.get("newversionlabel").vw.setHeight((int)(views.get("newversionbutt").vw.getTop()-views.get("newversionlabel").vw.getTop()-15.0*scale));
 		// Starts 3*scale above headlabel's bottom, overlapping it.
 		views.get("datalabel").vw.setTop((int)(views.get("headlabel").vw.getTop()+views.get("headlabel").vw.getHeight()-3.0*scale));
 		views.get("datalabel").vw.setWidth((int)(1*width));
