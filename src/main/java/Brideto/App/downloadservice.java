@@ -113,7 +113,6 @@ public class downloadservice extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
     	super.onTaskRemoved(rootIntent);
-    	return;
     }
     private void handleStart(Intent intent) {
     	BA.LogInfo("** Service (downloadservice) Start **");
@@ -207,10 +206,10 @@ public static String  _canceldownload(String _jobname) throws Exception{
 httpjob _j = null;
 _jobtag _jt = null;
 // Unknown job names are only logged. The map is unchanged.
-if (_jobs.ContainsKey((Object)(_jobname))==false) { 
+if (_jobs.ContainsKey(_jobname)==false) { 
 Common.LogImpl("056492035","Ignoring cancel request.",0);
  }else {
-_j = (httpjob)(_jobs.Get((Object)(_jobname)));
+_j = (httpjob)(_jobs.Get(_jobname));
 _jt = (_jobtag)(_j._tag);
 // an active transfer is stopped by closing its stream; a pending one is emptied
 if (_jt.CountingStream.IsInitialized()) { 
@@ -230,10 +229,10 @@ return "";
 public static String  _cancelpoststring(String _jobname) throws Exception{
 httpjob _j = null;
 _jobtag _jt = null;
-if (_jobs.ContainsKey((Object)(_jobname))==false) { 
+if (_jobs.ContainsKey(_jobname)==false) { 
 Common.LogImpl("056557572","Ignoring cancel request.",0);
  }else {
-_j = (httpjob)(_jobs.Get((Object)(_jobname)));
+_j = (httpjob)(_jobs.Get(_jobname));
 _jt = (_jobtag)(_j._tag);
 if (_jt.CountingStream.IsInitialized()) { 
 _jt.CountingStream.Close();
@@ -251,9 +250,9 @@ return "";
 public static String  _endtimer() throws Exception{
 // Uses id 1, the same id as StartForeground in _starttimer. This releases the wake lock taken
 // there.
-mostCurrent._service.StopForeground((int) (1));
+mostCurrent._service.StopForeground(1);
 _timer1.setEnabled(false);
-_hasdownload = (int) (0);
+_hasdownload = 0;
 _pw.ReleasePartialLock();
 return "";
 }
@@ -269,11 +268,11 @@ _endtimer();
 if (_j._success) { 
 // Progress is queued once more before Complete, so listeners see the final count. Both calls run
 // after this method returns.
-Common.CallSubDelayed3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Progress",(Object)(_j),(Object)(_jt));
-Common.CallSubDelayed3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Complete",(Object)(_j),(Object)(_jt.Data));
+Common.CallSubDelayed3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Progress",_j,_jt);
+Common.CallSubDelayed3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Complete",_j,_jt.Data);
  }else {
 Common.LogImpl("056688648",_j._errormessage,0);
-Common.CallSubDelayed3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Complete",(Object)(_j),(Object)(_jt.Data));
+Common.CallSubDelayed3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Complete",_j,_jt.Data);
  };
 _hasdownload = _jobs.getSize();
 return "";
@@ -290,8 +289,8 @@ public static String  _service_create() throws Exception{
 // _jobs is created in _process_globals but must be initialized here before any job is added.
 _jobs.Initialize();
 // Ticks every 1000 ms, so progress events arrive at most once per second per job.
-_timer1.Initialize(processBA,"Timer1",(long) (1000));
-_hasdownload = (int) (0);
+_timer1.Initialize(processBA,"Timer1",1000);
+_hasdownload = 0;
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -305,7 +304,7 @@ httpjob _j = null;
 _jobtag _jt = null;
 // The job key is TagName1B4X followed by TagName2B4X with no separator, so "AB"+"C" and "A"+"BC"
 // both give "ABC" and the second request is ignored as a duplicate.
-if (_jobs.ContainsKey((Object)(_d.TagName1B4X+_d.TagName2B4X))) { 
+if (_jobs.ContainsKey(_d.TagName1B4X+_d.TagName2B4X)) { 
 Common.LogImpl("056360963","Ignoring duplicate request.",0);
  }else {
 _j = new httpjob();
@@ -313,8 +312,8 @@ _j._initialize(processBA,_d.TagName1B4X+_d.TagName2B4X,getObject());
 _jt = new _jobtag();
 _jt.Initialize();
 _jt.Data = _d;
-_j._tag = (Object)(_jt);
-_jobs.Put((Object)(_d.TagName1B4X+_d.TagName2B4X),(Object)(_j));
+_j._tag = _jt;
+_jobs.Put(_d.TagName1B4X+_d.TagName2B4X,_j);
 _j._download(_d.URL);
 // The timeout applies to the request that _download has just prepared, so it must follow that
 // call. TimeOut defaults to 0 from Initialize.
@@ -333,7 +332,7 @@ public static String  _startpoststring(_downloaddata _d) throws Exception{
 httpjob _j = null;
 _jobtag _jt = null;
 // LOGGER requests are never rejected as duplicates
-if ((_d.TagName1B4X.toUpperCase()).equals("LOGGER") == false && _jobs.ContainsKey((Object)(_d.TagName1B4X+_d.TagName2B4X))) { 
+if (_d.TagName1B4X.toUpperCase().equals("LOGGER") == false && _jobs.ContainsKey(_d.TagName1B4X+_d.TagName2B4X)) { 
 Common.LogImpl("056426500","Ignoring duplicate request.",0);
  }else {
 _j = new httpjob();
@@ -341,8 +340,8 @@ _j._initialize(processBA,_d.TagName1B4X+_d.TagName2B4X,getObject());
 _jt = new _jobtag();
 _jt.Initialize();
 _jt.Data = _d;
-_j._tag = (Object)(_jt);
-_jobs.Put((Object)(_d.TagName1B4X+_d.TagName2B4X),(Object)(_j));
+_j._tag = _jt;
+_jobs.Put(_d.TagName1B4X+_d.TagName2B4X,_j);
 // TagName is sent as the post body.
 _j._poststring(_d.URL,_d.TagName);
 _j._getrequest().setTimeout(_d.TimeOut);
@@ -363,7 +362,7 @@ _builder1.setVibrate(false);
 _builder1.setSound(false);
 _builder1.setLight(false);
 _builder1.SetInfoNew(processBA,BA.ObjectToCharSequence(_mymess),BA.ObjectToCharSequence(""),_target);
-mostCurrent._service.StartForeground((int) (1),(Notification)(_builder1.getObject()));
+mostCurrent._service.StartForeground(1,(Notification)(_builder1.getObject()));
 _timer1.setEnabled(true);
 _pw.PartialLock(processBA);
 return "";
@@ -384,7 +383,7 @@ _jt = (_jobtag)(_j._tag);
 // Per the rule in the cancel methods, the stream is initialized only once its transfer has begun.
 // CallSubNew3 raises the event immediately, not queued.
 if (_jt.CountingStream.IsInitialized()) { 
-Common.CallSubNew3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Progress",(Object)(_j),(Object)(_jt));
+Common.CallSubNew3(processBA,_jt.Data.Target,_jt.Data.EventName+"_Progress",_j,_jt);
  };
  }
 ;

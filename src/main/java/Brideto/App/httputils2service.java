@@ -36,8 +36,8 @@ processBA = new BA(BA.applicationContext, null, null, "Brideto.App", "Brideto.Ap
 processBA.loadHtSubs(httputils2service.class);
 _service_create();
 }
-_taskcounter = (int) (_taskcounter+1);
-_taskidtojob.Put((Object)(_taskcounter),(Object)(_job));
+_taskcounter = _taskcounter+1;
+_taskidtojob.Put(_taskcounter,_job);
 _job._outputfile = new java.io.File(_tempfolder,String.valueOf(_taskcounter));
 _hc.Execute(processBA,_job._getrequest(),_taskcounter);
 return "";
@@ -46,7 +46,7 @@ public static String  _hc_responsesuccess(OkHttpClientWrapper.OkHttpResponse _re
 httpjob _job = null;
 downloadservice._jobtag _jt = null;
 CountingStreams.CountingOutput _out = null;
-_job = (httpjob)(_taskidtojob.Get((Object)(_taskid)));
+_job = (httpjob)(_taskidtojob.Get(_taskid));
 _jt = (downloadservice._jobtag)(_job._tag);
 // The initialized stream marks the transfer as active, so a cancel now closes it.
 _out = new CountingStreams.CountingOutput();
@@ -77,11 +77,11 @@ return "";
 }
 public static String  _completejob(int _taskid,boolean _success,String _errormessage) throws Exception{
 httpjob _job = null;
-_job = (httpjob)(_taskidtojob.Get((Object)(_taskid)));
-_taskidtojob.Remove((Object)(_taskid));
+_job = (httpjob)(_taskidtojob.Get(_taskid));
+_taskidtojob.Remove(_taskid);
 _job._success = _success;
 _job._errormessage = _errormessage;
-Common.CallSubDelayed2(processBA,_job._target,"JobDone",(Object)(_job));
+Common.CallSubDelayed2(processBA,_job._target,"JobDone",_job);
 return "";
 }
 }
