@@ -27,9 +27,9 @@ public class LS_chatmenu {
         views.get("pnlbottom").vw.setTop((int) (views.get("chatpanel").vw.getHeight()-(views.get("pnlbottom").vw.getHeight()+25d * scale)));
         // lblsend is right-aligned inside pnlbottom. dwnarrow shares its left and fills the height
         // lblsend leaves free.
-        views.get("lblsend").vw.setLeft((int) (views.get("pnlbottom").vw.getWidth()-views.get("lblsend").vw.getWidth()));
+        views.get("lblsend").vw.setLeft(views.get("pnlbottom").vw.getWidth()-views.get("lblsend").vw.getWidth());
         views.get("dwnarrow").vw.setLeft(views.get("lblsend").vw.getLeft());
-        views.get("dwnarrow").vw.setHeight((int) (views.get("pnlbottom").vw.getHeight()-views.get("lblsend").vw.getHeight()));
+        views.get("dwnarrow").vw.setHeight(views.get("pnlbottom").vw.getHeight()-views.get("lblsend").vw.getHeight());
         views.get("textfield").vw.setLeft((int) (7d * scale));
         // textfield spans from a 7-unit left inset up to lblsend.
         views.get("textfield").vw.setWidth((int) (views.get("pnlbottom").vw.getWidth()-(views.get("lblsend").vw.getWidth()+7d * scale)));

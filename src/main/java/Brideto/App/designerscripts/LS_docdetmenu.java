@@ -37,7 +37,7 @@ public class LS_docdetmenu {
         views.get("titemdesc").vw.setTop(views.get("tdocdet").vw.getTop());
         // The right margin equals tdocdet's left inset. With width 1000 and scale 2, titemdesc
         // starts at 320 and is 1000 - (320 + 10) = 670 wide.
-        views.get("titemdesc").vw.setWidth((int) (views.get("tpaneldet").vw.getWidth()-(views.get("titemdesc").vw.getLeft()+views.get("tdocdet").vw.getLeft())));
+        views.get("titemdesc").vw.setWidth(views.get("tpaneldet").vw.getWidth()-(views.get("titemdesc").vw.getLeft()+views.get("tdocdet").vw.getLeft()));
         // This leaves room for two 40-unit rows (tqty and tdiscount) plus top and bottom insets
         // below titemdesc.
         views.get("titemdesc").vw.setHeight((int) (views.get("tpaneldet").vw.getHeight()-((views.get("tdocdet").vw.getLeft()*2d)+(views.get("tdocdet").vw.getHeight()*2d))));
@@ -48,7 +48,7 @@ public class LS_docdetmenu {
         views.get("tprice").vw.setLeft(views.get("tqty").vw.getLeft()+views.get("tqty").vw.getWidth());
         views.get("tprice").vw.setTop(views.get("tqty").vw.getTop());
         // tprice takes whatever width tqty leaves under titemdesc.
-        views.get("tprice").vw.setWidth((int) (views.get("titemdesc").vw.getWidth()-views.get("tqty").vw.getWidth()));
+        views.get("tprice").vw.setWidth(views.get("titemdesc").vw.getWidth()-views.get("tqty").vw.getWidth());
         views.get("tprice").vw.setHeight(views.get("tqty").vw.getHeight());
         views.get("tdiscount").vw.setLeft(views.get("tqty").vw.getLeft());
         views.get("tdiscount").vw.setWidth(views.get("tqty").vw.getWidth());

@@ -37,7 +37,7 @@ public class LS_docmenu {
         views.get("tname").vw.setTop(views.get("tdoc").vw.getTop());
         // The right margin mirrors tdoc's left inset. With width 1000 and scale 2: 1000 - (320 +
         // 10) = 670.
-        views.get("tname").vw.setWidth((int) (views.get("tpanel").vw.getWidth()-(views.get("tname").vw.getLeft()+views.get("tdoc").vw.getLeft())));
+        views.get("tname").vw.setWidth(views.get("tpanel").vw.getWidth()-(views.get("tname").vw.getLeft()+views.get("tdoc").vw.getLeft()));
         // Two 40-unit rows (ttype/tduedate and tposted/tnet) plus insets are reserved below tname.
         views.get("tname").vw.setHeight((int) (views.get("tpanel").vw.getHeight()-((views.get("tdoc").vw.getLeft()*2d)+(views.get("tdoc").vw.getHeight()*2d))));
         views.get("ttype").vw.setLeft(views.get("tname").vw.getLeft());
@@ -46,7 +46,7 @@ public class LS_docmenu {
         views.get("ttype").vw.setHeight((int) (40d*scale));
         views.get("tduedate").vw.setLeft(views.get("ttype").vw.getLeft()+views.get("ttype").vw.getWidth());
         views.get("tduedate").vw.setTop(views.get("ttype").vw.getTop());
-        views.get("tduedate").vw.setWidth((int) (views.get("tname").vw.getWidth()-views.get("ttype").vw.getWidth()));
+        views.get("tduedate").vw.setWidth(views.get("tname").vw.getWidth()-views.get("ttype").vw.getWidth());
         views.get("tduedate").vw.setHeight(views.get("ttype").vw.getHeight());
         views.get("tposted").vw.setLeft(views.get("ttype").vw.getLeft());
         views.get("tposted").vw.setWidth(views.get("ttype").vw.getWidth());
