@@ -60,7 +60,7 @@ public class downloadservice extends Service {
                 // Process globals of main must exist before this service's subs run. A failure
                 // here aborts service creation.
                 Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                c.getMethod("initializeProcessGlobals").invoke(null, null);
+                c.getMethod("initializeProcessGlobals").invoke(null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
 			}
